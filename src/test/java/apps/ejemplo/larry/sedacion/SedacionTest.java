@@ -59,6 +59,12 @@ public class SedacionTest {
         fail("no option " + label);
     }
 
+    /** Taps the screen's button and reads what its result view then shows. */
+    private static String calculate(Activity screen, int button, int result) {
+        screen.findViewById(button).performClick();
+        return text(screen, result);
+    }
+
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
@@ -94,13 +100,11 @@ public class SedacionTest {
     @Test
     public void viaOralGivesMilligramsAndPercent() {
         ViaOral screen = open(R.id.CV5, "20", ViaOral.class);
-        screen.findViewById(R.id.cal).performClick();
+        assertEquals("", calculate(screen, R.id.cal, R.id.vo));
         assertEquals("Seleccione un valor porfavor ..!", ShadowToast.getTextOfLatestToast());
-        assertEquals("", text(screen, R.id.vo));
 
         choose(screen, R.id.opciones, "0.5");
-        screen.findViewById(R.id.cal).performClick();
-        assertEquals("10.0 mg", text(screen, R.id.vo));
+        assertEquals("10.0 mg", calculate(screen, R.id.cal, R.id.vo));
         assertEquals("67.0 %", text(screen, R.id.vo1));
     }
 
@@ -108,32 +112,26 @@ public class SedacionTest {
     public void viaNasalConvertsTheDoseForEachPresentation() {
         ViaNasal screen = open(R.id.CV6, "10", ViaNasal.class);
         choose(screen, R.id.op1, "0.5 mg / 3 ml");
-        screen.findViewById(R.id.cal).performClick();
+        assertEquals("", calculate(screen, R.id.cal, R.id.vn));
         assertEquals("Seleccione dosis y presentación porfavor ..!", ShadowToast.getTextOfLatestToast());
-        assertEquals("", text(screen, R.id.vn));
 
         choose(screen, R.id.op, "0.5");
-        screen.findViewById(R.id.cal).performClick();
-        assertEquals("30.0 ml", text(screen, R.id.vn));
+        assertEquals("30.0 ml", calculate(screen, R.id.cal, R.id.vn));
         choose(screen, R.id.op1, "10 mg / 5 ml");
-        screen.findViewById(R.id.cal).performClick();
-        assertEquals("2.5 ml", text(screen, R.id.vn));
+        assertEquals("2.5 ml", calculate(screen, R.id.cal, R.id.vn));
         choose(screen, R.id.op1, "15 mg / 3 ml");
-        screen.findViewById(R.id.cal).performClick();
-        assertEquals("1.0 ml", text(screen, R.id.vn));
+        assertEquals("1.0 ml", calculate(screen, R.id.cal, R.id.vn));
     }
 
     @Test
     public void antidotoGivesTheVolume() {
         Antidoto screen = open(R.id.CV7, "20", Antidoto.class);
         choose(screen, R.id.op, "0.2");
-        screen.findViewById(R.id.call).performClick();
+        assertEquals("", calculate(screen, R.id.call, R.id.an));
         assertEquals("Seleccione dosis y presentación porfavor ..!", ShadowToast.getTextOfLatestToast());
-        assertEquals("", text(screen, R.id.an));
 
         choose(screen, R.id.op1, "0.5 mg / 3 ml");
-        screen.findViewById(R.id.call).performClick();
-        assertEquals("1.2 ml", text(screen, R.id.an));
+        assertEquals("1.2 ml", calculate(screen, R.id.call, R.id.an));
     }
 
     @Test
@@ -146,15 +144,12 @@ public class SedacionTest {
         assertEquals(View.INVISIBLE, screen.findViewById(R.id.svc).getVisibility());
 
         choose(screen, R.id.opciones, "Lidocaína");
-        screen.findViewById(R.id.calc).performClick();
-        assertEquals(" 1.94", text(screen, R.id.svc));
+        assertEquals(" 1.94", calculate(screen, R.id.calc, R.id.svc));
         assertEquals(" 1.22", text(screen, R.id.cvc));
         choose(screen, R.id.opciones, "Mepivacaína");
-        screen.findViewById(R.id.calc).performClick();
-        assertEquals(" 0.81", text(screen, R.id.svc));
+        assertEquals(" 0.81", calculate(screen, R.id.calc, R.id.svc));
         assertEquals(" 0.81", text(screen, R.id.cvc));
         choose(screen, R.id.opciones, "Articaína");
-        screen.findViewById(R.id.calc).performClick();
-        assertEquals(" 0.97", text(screen, R.id.svc));
+        assertEquals(" 0.97", calculate(screen, R.id.calc, R.id.svc));
     }
 }
