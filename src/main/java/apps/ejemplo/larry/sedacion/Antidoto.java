@@ -10,6 +10,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Computes an antidote volume from the dose on p1. A choice must be made in both radio groups
@@ -56,7 +58,7 @@ public class Antidoto extends AppCompatActivity implements View.OnClickListener 
             // ml.
             volume= (dose*milliliters)/milligrams;
 
-            DecimalFormat decimalFormat =new DecimalFormat("0.00");
+            DecimalFormat decimalFormat =new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
             // Formats to "0.00" and parses back, so the shown value has at most two decimals.
             double  formatt = Double.parseDouble(decimalFormat.format(volume));
             resultView.setText((formatt)+ " ml");

@@ -21,10 +21,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public static int catalog_outdated;
     Context context = this;
    /**
-    * These fields are static because ViaOral, ViaNasal and dosis_anestecia read the weight
-    * directly from pes.
+    * Each card hands the weight in pes to its screen as the intent's "pes" extra.
     */
-   public static EditText edad, pes;
+   public EditText edad, pes;
       CardView cardViaOral,cardViaNasal,cardAntidoto,cardAnestesia;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -100,6 +99,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 Toast.makeText(context,"Ingresar el peso y edad porfavor..!",Toast.LENGTH_SHORT).show();
             } else {
                 Intent object = new Intent(context, ViaOral.class);
+                object.putExtra("pes", pes.getText().toString());
                 startActivity(object);
             }
         }
@@ -111,6 +111,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 Toast.makeText(context,"Ingresar el peso y edad porfavor..!",Toast.LENGTH_SHORT).show();
             } else {
                 Intent object = new Intent(context, ViaNasal.class);
+                object.putExtra("pes", pes.getText().toString());
                 startActivity(object);
             }
         }
@@ -122,6 +123,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 Toast.makeText(context,"Ingresar el peso y edad porfavor..!",Toast.LENGTH_SHORT).show();
             } else {
                 Intent object = new Intent(context, Antidoto.class);
+                object.putExtra("pes", pes.getText().toString());
                 startActivity(object);
             }
         }
@@ -132,6 +134,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 Toast.makeText(context,"Ingresar el peso y edad porfavor..!",Toast.LENGTH_SHORT).show();
             } else {
                 Intent object = new Intent(context, dosis_anestecia.class);
+                object.putExtra("pes", pes.getText().toString());
                 startActivity(object);
             }
         }

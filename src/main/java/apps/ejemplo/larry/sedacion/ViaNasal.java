@@ -10,6 +10,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Each checked presentation converts result (mg) to ml using its own milligram-to-milliliter
@@ -59,7 +61,7 @@ CardView call;
                 // p3.
                 volume = (result * milliliters) / milligrams;
 
-                DecimalFormat decimalFormat = new DecimalFormat("0.00");
+                DecimalFormat decimalFormat = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
                 double formatt = Double.parseDouble(decimalFormat.format(volume));
                 vn.setText((formatt) + " ml");
             }
@@ -68,7 +70,7 @@ CardView call;
                 milliliters = 5;
                 volume = (result * milliliters) / milligrams;
 
-                DecimalFormat decimalFormat = new DecimalFormat("0.00");
+                DecimalFormat decimalFormat = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
                 double formatt = Double.parseDouble(decimalFormat.format(volume));
                 vn.setText((formatt) + " ml");
             }
@@ -78,7 +80,7 @@ CardView call;
                 milliliters = 3;
                 volume = (result * milliliters) / milligrams;
 
-                DecimalFormat decimalFormat = new DecimalFormat("0.00");
+                DecimalFormat decimalFormat = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
                 double formatt = Double.parseDouble(decimalFormat.format(volume));
                 vn.setText((formatt) + " ml");
             }
@@ -101,7 +103,7 @@ CardView call;
 
         // Read the dose text
         dose =radioButton.getText().toString();
-         int edade = Integer.parseInt(MainActivity.pes.getText().toString());
+         int edade = Integer.parseInt(getIntent().getStringExtra("pes"));
         result = Double.parseDouble(dose) * edade;
 
     }

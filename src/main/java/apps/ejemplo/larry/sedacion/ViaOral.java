@@ -39,8 +39,8 @@ CardView call;
                 rb = findViewById(op.getCheckedRadioButtonId());
 
                 dose = Double.parseDouble(rb.getText().toString());
-                // The weight comes from MainActivity's field at the time of the tap.
-                int edade = Integer.parseInt(MainActivity.pes.getText().toString());
+                // The weight comes from the intent that MainActivity opened this screen with.
+                int edade = Integer.parseInt(getIntent().getStringExtra("pes"));
                 //regla de 3
                 result = (dose * edade);
                 Double sosis =15.0;

@@ -11,6 +11,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Computes anesthetic quantities from weight for the checked option. rb3 and rb5 are disabled, so
@@ -51,7 +53,7 @@ public class dosis_anestecia extends AppCompatActivity {
 
         // The weight is read once here, so later edits to pes are not seen. parseInt throws on
         // anything but a whole number.
-        peso= Integer.parseInt(MainActivity.pes.getText().toString());
+        peso= Integer.parseInt(getIntent().getStringExtra("pes"));
 
         bn.setOnClickListener(new View.OnClickListener() {
 
@@ -78,7 +80,7 @@ public class dosis_anestecia extends AppCompatActivity {
                     lidoain1 = peso * 4.4;
                     result1 = (lidoain1 / 36) / 2;
 
-                    DecimalFormat n = new DecimalFormat("0.00");
+                    DecimalFormat n = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
                     double rr = Double.parseDouble(n.format(result));
                     double rr2 = Double.parseDouble(n.format(result1));
                     t1.setText(" "+rr);
@@ -102,7 +104,7 @@ public class dosis_anestecia extends AppCompatActivity {
                     mepiain = (peso * mepip);
                     result1 = (mepiain / 54) / 2;
 
-                    DecimalFormat n = new DecimalFormat("0.00");
+                    DecimalFormat n = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
                     double rr = Double.parseDouble(n.format(result));
                     double rr2 = Double.parseDouble(n.format(result1));
                     t1.setText(" "+rr);
@@ -121,7 +123,7 @@ public class dosis_anestecia extends AppCompatActivity {
                     articain = (peso * artt);
                     result = (articain / 72) / 2;
 
-                    DecimalFormat n = new DecimalFormat("0.00");
+                    DecimalFormat n = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
                     double rr = Double.parseDouble(n.format(result));
                     t1.setText(" "+rr);
                 }

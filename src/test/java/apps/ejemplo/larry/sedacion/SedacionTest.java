@@ -16,14 +16,20 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+/** The app's users run it in Spanish, whose decimal separator is a comma. */
+@Config(qualifiers = "es-rES")
 @RunWith(RobolectricTestRunner.class)
 public class SedacionTest {
 
@@ -98,7 +104,7 @@ public class SedacionTest {
     }
 
     @Test
-    public void viaOralGivesMilligramsAndPercent() {
+    public void viaOralGivesMilligramsAndPercent() throws Exception {
         ViaOral screen = open(R.id.CV5, "20", ViaOral.class);
         assertEquals("", calculate(screen, R.id.cal, R.id.vo));
         assertEquals("Seleccione un valor porfavor ..!", ShadowToast.getTextOfLatestToast());
@@ -106,6 +112,16 @@ public class SedacionTest {
         choose(screen, R.id.opciones, "0.5");
         assertEquals("10.0 mg", calculate(screen, R.id.cal, R.id.vo));
         assertEquals("67.0 %", text(screen, R.id.vo1));
+
+        // A new process starts the screen again from its intent alone, with empty static fields.
+        for (Field field : MainActivity.class.getFields()) {
+            if (Modifier.isStatic(field.getModifiers()) && View.class.isAssignableFrom(field.getType())) {
+                field.set(null, null);
+            }
+        }
+        ViaOral restored = Robolectric.buildActivity(ViaOral.class, screen.getIntent()).setup().get();
+        choose(restored, R.id.opciones, "0.5");
+        assertEquals("10.0 mg", calculate(restored, R.id.cal, R.id.vo));
     }
 
     @Test
