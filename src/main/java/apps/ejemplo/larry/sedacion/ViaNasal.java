@@ -103,8 +103,8 @@ CardView call;
 
         // Read the dose text
         dose =radioButton.getText().toString();
-         int edade = Integer.parseInt(getIntent().getStringExtra("pes"));
-        result = Double.parseDouble(dose) * edade;
+         int peso = Integer.parseInt(getIntent().getStringExtra("pes"));
+        result = Double.parseDouble(dose) * peso;
 
     }
 

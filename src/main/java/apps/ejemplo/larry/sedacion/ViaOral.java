@@ -40,9 +40,9 @@ CardView call;
 
                 dose = Double.parseDouble(rb.getText().toString());
                 // The weight comes from the intent that MainActivity opened this screen with.
-                int edade = Integer.parseInt(getIntent().getStringExtra("pes"));
+                int peso = Integer.parseInt(getIntent().getStringExtra("pes"));
                 //regla de 3
-                result = (dose * edade);
+                result = (dose * peso);
                 Double sosis =15.0;
                 Double total = (result/sosis) * 100;
                 // The "0" pattern rounds half-even to a whole number. The mg line is shown
