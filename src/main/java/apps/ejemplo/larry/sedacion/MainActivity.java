@@ -98,9 +98,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             if (pes.getText().toString().length() == 0 || edad.getText().toString().length() == 0) {
                 Toast.makeText(context,"Ingresar el peso y edad porfavor..!",Toast.LENGTH_SHORT).show();
             } else {
-                Intent object = new Intent(context, ViaOral.class);
-                object.putExtra("pes", pes.getText().toString());
-                startActivity(object);
+                Intent intent = new Intent(context, ViaOral.class);
+                intent.putExtra("pes", pes.getText().toString());
+                startActivity(intent);
             }
         }
 
@@ -110,9 +110,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             if (pes.getText().toString().length() == 0 || edad.getText().toString().length() == 0) {
                 Toast.makeText(context,"Ingresar el peso y edad porfavor..!",Toast.LENGTH_SHORT).show();
             } else {
-                Intent object = new Intent(context, ViaNasal.class);
-                object.putExtra("pes", pes.getText().toString());
-                startActivity(object);
+                Intent intent = new Intent(context, ViaNasal.class);
+                intent.putExtra("pes", pes.getText().toString());
+                startActivity(intent);
             }
         }
 
@@ -122,9 +122,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             if (pes.getText().toString().length() == 0 || edad.getText().toString().length() == 0) {
                 Toast.makeText(context,"Ingresar el peso y edad porfavor..!",Toast.LENGTH_SHORT).show();
             } else {
-                Intent object = new Intent(context, Antidoto.class);
-                object.putExtra("pes", pes.getText().toString());
-                startActivity(object);
+                Intent intent = new Intent(context, Antidoto.class);
+                intent.putExtra("pes", pes.getText().toString());
+                startActivity(intent);
             }
         }
 
@@ -133,9 +133,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             if (pes.getText().toString().length() == 0 || edad.getText().toString().length() == 0) {
                 Toast.makeText(context,"Ingresar el peso y edad porfavor..!",Toast.LENGTH_SHORT).show();
             } else {
-                Intent object = new Intent(context, dosis_anestecia.class);
-                object.putExtra("pes", pes.getText().toString());
-                startActivity(object);
+                Intent intent = new Intent(context, dosis_anestecia.class);
+                intent.putExtra("pes", pes.getText().toString());
+                startActivity(intent);
             }
         }
     }
