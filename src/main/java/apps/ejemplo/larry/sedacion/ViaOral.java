@@ -43,8 +43,8 @@ CardView call;
                 int peso = Integer.parseInt(getIntent().getStringExtra("pes"));
                 //regla de 3
                 result = (dose * peso);
-                Double sosis =15.0;
-                Double total = (result/sosis) * 100;
+                Double dosisReferencia =15.0;
+                Double total = (result/dosisReferencia) * 100;
                 // The "0" pattern rounds half-even to a whole number. The mg line is shown
                 // unrounded.
                 DecimalFormat t= new DecimalFormat("0");
