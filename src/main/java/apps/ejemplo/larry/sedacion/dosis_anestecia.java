@@ -22,9 +22,9 @@ public class dosis_anestecia extends AppCompatActivity {
     RadioButton rb1,rb2,rb3,rb4,rb5;
     RadioGroup opciones;
     int peso;
-    double lid=7.0 ,lidoain, lidoain1, result,result1;
-    double mepip=4.4, mepiain;
-    double artt=7.0, articain;
+    double lid=7.0 ,lidocaina, lidocaina1, result,result1;
+    double mepip=4.4, mepivacaina;
+    double artt=7.0, articaina;
     Button bn;
     Context context =this;
     TextView t1,t2;
@@ -72,13 +72,13 @@ public class dosis_anestecia extends AppCompatActivity {
                     t1.setVisibility(View.VISIBLE);
                     t2.setVisibility(View.VISIBLE);
 
-                    lidoain = peso * lid;
+                    lidocaina = peso * lid;
                     // With 20 kg: 20 × 7 / 36 / 2 = 1.94 in t1, and 20 × 4.4 / 36 / 2 = 1.22 in
                     // t2.
-                    result = (lidoain / 36) / 2;
+                    result = (lidocaina / 36) / 2;
 
-                    lidoain1 = peso * 4.4;
-                    result1 = (lidoain1 / 36) / 2;
+                    lidocaina1 = peso * 4.4;
+                    result1 = (lidocaina1 / 36) / 2;
 
                     DecimalFormat n = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
                     double rr = Double.parseDouble(n.format(result));
@@ -96,13 +96,13 @@ public class dosis_anestecia extends AppCompatActivity {
                     t1.setVisibility(View.VISIBLE);
                     t2.setVisibility(View.VISIBLE);
 
-                    mepiain = (peso * mepip);
+                    mepivacaina = (peso * mepip);
                     // Both results use the same 4.4 factor, so t1 and t2 show the same number. For
                     // example, 20 kg gives 88 / 54 / 2 = 0.81.
-                    result = (mepiain / 54) / 2;
+                    result = (mepivacaina / 54) / 2;
 
-                    mepiain = (peso * mepip);
-                    result1 = (mepiain / 54) / 2;
+                    mepivacaina = (peso * mepip);
+                    result1 = (mepivacaina / 54) / 2;
 
                     DecimalFormat n = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
                     double rr = Double.parseDouble(n.format(result));
@@ -120,8 +120,8 @@ public class dosis_anestecia extends AppCompatActivity {
                     t1.setVisibility(View.VISIBLE);
                     t2.setVisibility(View.VISIBLE);
 
-                    articain = (peso * artt);
-                    result = (articain / 72) / 2;
+                    articaina = (peso * artt);
+                    result = (articaina / 72) / 2;
 
                     DecimalFormat n = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
                     double rr = Double.parseDouble(n.format(result));
